@@ -60,6 +60,7 @@ public class RobotTemplateViewPager extends ViewPager {
     public void setup(TemplateAdapter adapter, PageChangeListener listener) {
         this.adapter = adapter;
         this.listener = listener;
+        setAdapter(adapter);
     }
 
     /**

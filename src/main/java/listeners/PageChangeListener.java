@@ -1,0 +1,5 @@
+package listeners;
+
+public interface PageChangeListener {
+    void onPageChanged(int page);
+}
